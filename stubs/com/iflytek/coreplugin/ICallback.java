@@ -1,0 +1,5 @@
+// Stand-in for the host app's plugin SDK, which the host hands in at run time and no registry serves.
+package com.iflytek.coreplugin;
+
+public interface ICallback {
+}
