@@ -50,7 +50,9 @@ public class DetailView extends AbsPluginView<IPluginPretendManager> {
 			@Override
 			public void onClick(View v) {
 				// The callback is read at click time, so a callback the host sets after the view
-				// is built is still used.
+				// is built is still used; with none set yet the click does nothing.
+				if (manager.getCallback() == null)
+					return;
 				manager.getCallback().launchMmpActivityWithCloseButton(context, 
 						"装X神器", "http://games.example/zb/home?appid=YOUR_APP_ID", 
 						true, -1);	

@@ -95,6 +95,8 @@ public class PretendPluginTest {
 	@Test
 	public void rowClickUsesCallbackSetAfterViewBuilt() {
 		ViewGroup view = (ViewGroup) new DetailView().create(host, plugin);
+		view.getChildAt(0).performClick();
+		assertPageOpened(0);
 		plugin.setCallback(callback);
 		view.getChildAt(0).performClick();
 		assertPageOpened(1);

@@ -84,6 +84,8 @@ public class PressStateDrawable extends StateListDrawable {
 
 	@Override
 	protected void onBoundsChange(Rect bounds) {
+		// Resizes the shown child on later bounds changes; the other gets the bounds when selected.
+		super.onBoundsChange(bounds);
 		// Children are created on the first bounds change, so they have a size before being added
 		// as states.
 		if (normalState == null) {
