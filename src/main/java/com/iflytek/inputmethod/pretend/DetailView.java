@@ -107,7 +107,7 @@ public class DetailView extends AbsPluginView<IPluginPretendManager> {
 			if (container == null) {
 				container = new LinearLayout(context);
 				container.setOrientation(LinearLayout.HORIZONTAL);
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int)(48 * displayMetrics.density));
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(48 * displayMetrics.density));
 				container.setLayoutParams(params);
 				container.setPadding((int)(10 * displayMetrics.density), 0, (int)(10 * displayMetrics.density), 0);
 				container.setBackgroundDrawable(background);
@@ -115,7 +115,7 @@ public class DetailView extends AbsPluginView<IPluginPretendManager> {
 				label = new TextView(context);
 				// Width 0 with weight 1 lets the label take all remaining horizontal space in the
 				// row.
-				LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(0, -1, 1);
+				LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 				label.setLayoutParams(tvParams);
 				label.setText(text);
 				label.setTextColor(0xff000000);
